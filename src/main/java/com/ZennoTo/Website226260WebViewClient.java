@@ -1,0 +1,28 @@
+package com.ZennoTo;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Tells Website226260 when a page starts and finishes loading, so the refresh item shows the spinner
+ * meanwhile.
+ */
+class Website226260WebViewClient extends WebViewClient {
+	
+	private final Website226260 activity;
+	
+	Website226260WebViewClient(Website226260 activity, byte unused) {
+		this.activity = activity;
+	}
+	
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		activity.loading = true;
+		activity.showProgress();
+	}
+	
+	public void onPageFinished(WebView view, String url) {
+		activity.loading = false;
+		activity.hideProgress();
+	}
+}
