@@ -127,7 +127,7 @@ public class Website226256 extends SherlockActivity{
 		if (intent != null) {
 			navigationExtra = intent.getStringExtra("com.ZennoTo.NAVIGATION_PAGE");
 		}		
-		if (navigationExtra != null && navigationExtra.equals("") == false) {
+		if (bundle == null && navigationExtra != null && navigationExtra.equals("") == false) {
 			String url = "file:///android_asset/Website226256"+navigationExtra;
 			webView.loadUrl(url);
 		} else if (bundle != null) {

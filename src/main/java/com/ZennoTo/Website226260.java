@@ -126,7 +126,7 @@ public class Website226260 extends SherlockActivity{
 		if (intent != null) {
 			navigationExtra = intent.getStringExtra("com.ZennoTo.NAVIGATION_PAGE");
 		}		
-		if (navigationExtra != null && navigationExtra.equals("") == false) {
+		if (bundle == null && navigationExtra != null && navigationExtra.equals("") == false) {
 			String url = "file:///android_asset/Website226260"+navigationExtra;
 			webView.loadUrl(url);
 		} else if (bundle != null) {

@@ -186,12 +186,15 @@ public class WebsiteTest {
 	}
 
 	@Test
-	public void recreatedPageRestoresWebViewState() {
-		ActivityController<? extends Activity> controller = StartApp.launch();
-		followLink(webView(controller.get()));
-		controller.recreate();
-		WebView view = StartApp.find(controller.get(), WebView.class);
-		assertEquals("file:///android_asset/Website226259/index.html", view.getUrl());
-		assertTrue(view.canGoBack());
+	public void recreatedPageRestoresWebViewStateWithOrWithoutExtra() {
+		ActivityController<?>[] controllers = { StartApp.launch(), Robolectric.buildActivity(
+			Website226256.class, new Intent().putExtra(PAGE_EXTRA, "/index.html")).setup() };
+		for (ActivityController<?> controller : controllers) {
+			followLink(webView((Activity) controller.get()));
+			controller.recreate();
+			WebView view = StartApp.find((Activity) controller.get(), WebView.class);
+			assertEquals("file:///android_asset/Website226259/index.html", view.getUrl());
+			assertTrue(view.canGoBack());
+		}
 	}
 }
