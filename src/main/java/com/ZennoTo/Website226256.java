@@ -86,13 +86,13 @@ public class Website226256 extends SherlockActivity{
 		CookieSyncManager.createInstance(this);
 		
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website226256WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website226256WebChromeClient(this));
 		
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Website226256WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website226256WebViewClient(this));
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		

@@ -10,7 +10,7 @@ class Website226256WebChromeClient extends WebChromeClient {
 	
 	private final Website226256 activity;
 	
-	Website226256WebChromeClient(Website226256 activity, byte unused) {
+	Website226256WebChromeClient(Website226256 activity) {
 		this.activity = activity;
 	}
 	

@@ -12,7 +12,7 @@ class Website226256WebViewClient extends WebViewClient {
 	
 	private final Website226256 activity;
 	
-	Website226256WebViewClient(Website226256 activity, byte unused) {
+	Website226256WebViewClient(Website226256 activity) {
 		this.activity = activity;
 	}
 	

@@ -85,13 +85,13 @@ public class Website226258 extends SherlockActivity{
 		CookieSyncManager.createInstance(this);
 		
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website226258WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website226258WebChromeClient(this));
 		
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Website226258WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website226258WebViewClient(this));
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		

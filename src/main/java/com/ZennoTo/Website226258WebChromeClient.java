@@ -10,7 +10,7 @@ class Website226258WebChromeClient extends WebChromeClient {
 	
 	private final Website226258 activity;
 	
-	Website226258WebChromeClient(Website226258 activity, byte unused) {
+	Website226258WebChromeClient(Website226258 activity) {
 		this.activity = activity;
 	}
 	

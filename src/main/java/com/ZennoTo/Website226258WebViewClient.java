@@ -12,7 +12,7 @@ class Website226258WebViewClient extends WebViewClient {
 	
 	private final Website226258 activity;
 	
-	Website226258WebViewClient(Website226258 activity, byte unused) {
+	Website226258WebViewClient(Website226258 activity) {
 		this.activity = activity;
 	}
 	

@@ -85,13 +85,13 @@ public class Website226259 extends SherlockActivity{
 		CookieSyncManager.createInstance(this);
 		
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website226259WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website226259WebChromeClient(this));
 		
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Website226259WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website226259WebViewClient(this));
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		

@@ -10,7 +10,7 @@ class Website226259WebChromeClient extends WebChromeClient {
 	
 	private final Website226259 activity;
 	
-	Website226259WebChromeClient(Website226259 activity, byte unused) {
+	Website226259WebChromeClient(Website226259 activity) {
 		this.activity = activity;
 	}
 	

@@ -12,7 +12,7 @@ class Website226259WebViewClient extends WebViewClient {
 	
 	private final Website226259 activity;
 	
-	Website226259WebViewClient(Website226259 activity, byte unused) {
+	Website226259WebViewClient(Website226259 activity) {
 		this.activity = activity;
 	}
 	

@@ -85,13 +85,13 @@ public class Website226260 extends SherlockActivity{
 		CookieSyncManager.createInstance(this);
 		
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website226260WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website226260WebChromeClient(this));
 		
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Website226260WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website226260WebViewClient(this));
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		

@@ -10,7 +10,7 @@ class Website226260WebChromeClient extends WebChromeClient {
 	
 	private final Website226260 activity;
 	
-	Website226260WebChromeClient(Website226260 activity, byte unused) {
+	Website226260WebChromeClient(Website226260 activity) {
 		this.activity = activity;
 	}
 	

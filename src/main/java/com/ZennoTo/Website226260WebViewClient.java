@@ -12,7 +12,7 @@ class Website226260WebViewClient extends WebViewClient {
 	
 	private final Website226260 activity;
 	
-	Website226260WebViewClient(Website226260 activity, byte unused) {
+	Website226260WebViewClient(Website226260 activity) {
 		this.activity = activity;
 	}
 	
