@@ -108,7 +108,7 @@ public class Website226259 extends SherlockActivity{
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// Plugin state is only set when SDK_INT is 8 or above; older platforms skip it.
-		if (android.os.Build.VERSION.SDK_INT > 7) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		
