@@ -19,8 +19,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Activity that hosts one full-screen WebView page, with back-key history, pull-to-refresh via the
- * menu, and state restore across recreation.
+ * Activity that hosts one full-screen WebView page, with back-key history, refresh via the menu,
+ * and state restore across recreation.
  */
 public class Website226256 extends SherlockActivity{
 	
@@ -75,10 +75,10 @@ public class Website226256 extends SherlockActivity{
 			actionBarIcon = ActionBarHelper.getIconResource(this);
 		}
 		
-		ActionBar homeActionBar = getSupportActionBar();
-		if( homeActionBar != null ) {
-			ActionBarHelper.setupNavigation(homeActionBar, false, navigationList.getEntries(this, "list"));
-			ActionBarHelper.applyIcon(homeActionBar, actionBarIcon);
+		ActionBar actionBar = getSupportActionBar();
+		if( actionBar != null ) {
+			ActionBarHelper.setupNavigation(actionBar, false, navigationList.getEntries(this, "list"));
+			ActionBarHelper.applyIcon(actionBar, actionBarIcon);
 		}
 		
 		// The cookie sync manager must exist before onPause and onResume call getInstance, or

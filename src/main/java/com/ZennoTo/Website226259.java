@@ -74,10 +74,10 @@ public class Website226259 extends SherlockActivity{
 			actionBarIcon = ActionBarHelper.getIconResource(this);
 		}
 		
-		ActionBar homeActionBar = getSupportActionBar();
-		if( homeActionBar != null ) {
-			ActionBarHelper.setupNavigation(homeActionBar, false, navigationList.getEntries(this, "list"));
-			ActionBarHelper.applyIcon(homeActionBar, actionBarIcon);
+		ActionBar actionBar = getSupportActionBar();
+		if( actionBar != null ) {
+			ActionBarHelper.setupNavigation(actionBar, false, navigationList.getEntries(this, "list"));
+			ActionBarHelper.applyIcon(actionBar, actionBarIcon);
 		}
 		
 		// The cookie sync manager must exist before onPause and onResume call getInstance, or
