@@ -16,7 +16,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity that hosts one full-screen WebView page, with back-key history, refresh via the menu,
@@ -38,8 +37,7 @@ public class Website226256 extends SherlockActivity{
 	private void invokeWebViewMethod(String name) {
 		if( webView != null ) {
 			try {
-				Method meth = WebView.class.getMethod(name);
-				meth.invoke(webView);
+				WebView.class.getMethod(name).invoke(webView);
 			} catch (NoSuchMethodException e) {
 			} catch (IllegalAccessException e) {
 			} catch (InvocationTargetException e) {
@@ -128,8 +126,7 @@ public class Website226256 extends SherlockActivity{
 			navigationExtra = intent.getStringExtra("com.ZennoTo.NAVIGATION_PAGE");
 		}		
 		if (bundle == null && navigationExtra != null && navigationExtra.equals("") == false) {
-			String url = "file:///android_asset/Website226256"+navigationExtra;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Website226256"+navigationExtra);
 		} else if (bundle != null) {
 			webView.restoreState(bundle);
 		} else {

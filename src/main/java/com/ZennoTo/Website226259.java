@@ -15,7 +15,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity that hosts one full-screen WebView page, with back-key history, refresh via the menu,
@@ -37,8 +36,7 @@ public class Website226259 extends SherlockActivity{
 	private void invokeWebViewMethod(String name) {
 		if( webView != null ) {
 			try {
-				Method meth = WebView.class.getMethod(name);
-				meth.invoke(webView);
+				WebView.class.getMethod(name).invoke(webView);
 			} catch (NoSuchMethodException e) {
 			} catch (IllegalAccessException e) {
 			} catch (InvocationTargetException e) {
@@ -127,8 +125,7 @@ public class Website226259 extends SherlockActivity{
 			navigationExtra = intent.getStringExtra("com.ZennoTo.NAVIGATION_PAGE");
 		}		
 		if (bundle == null && navigationExtra != null && navigationExtra.equals("") == false) {
-			String url = "file:///android_asset/Website226259"+navigationExtra;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Website226259"+navigationExtra);
 		} else if (bundle != null) {
 			webView.restoreState(bundle);
 		} else {
